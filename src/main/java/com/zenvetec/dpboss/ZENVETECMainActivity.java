@@ -178,4 +178,8 @@ public class ZENVETECMainActivity extends AppCompatActivity {
         finish();
     }
 
+    private void navigateToDashboard() {
+
+    }
+
 }
