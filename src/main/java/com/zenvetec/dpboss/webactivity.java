@@ -30,6 +30,8 @@ import com.google.common.util.concurrent.ExecutionError;
  */
 public class webactivity extends AppCompatActivity {
 
+    private final Handler handler = new Handler();
+
     @SuppressLint("SetJavaScriptEnabled")
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,9 +46,8 @@ public class webactivity extends AppCompatActivity {
         int childCount = gridLayout.getChildCount();
 
         // Start the looping color animation for child views
-        Handler handler = new Handler();
         // Moves a single highlighted cell through the grid every 300 ms. With 4 children the order
-        // is 0, 1, 2, 3, 0 and so on, and the runnable re-posts itself each time.
+        // is 0, 1, 2, 3, 0 and so on, and the runnable re-posts itself until onDestroy.
         Runnable runnable = new Runnable() {
             int index = 0; // Track the currently active cell
 
@@ -174,6 +175,9 @@ public class webactivity extends AppCompatActivity {
         }
     }
 
-
-
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }

@@ -69,6 +69,13 @@ public class webactivityTest {
     }
 
     @Test
+    public void theLoaderStopsWhenTheScreenIsDestroyed() {
+        GridLayout grid = Robolectric.buildActivity(webactivity.class, new Intent()).setup().destroy().get().findViewById(R.id.loaderGrid);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(Color.parseColor("#D3D3D3"), ((ColorDrawable) grid.getChildAt(1).getBackground()).getColor());
+    }
+
+    @Test
     public void theOverlayHidesWhenThePageFinishesOrFails() {
         webactivity activity = open(new Intent());
         WebViewClient client = shadowOf(webView(activity)).getWebViewClient();
