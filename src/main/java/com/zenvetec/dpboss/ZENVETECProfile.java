@@ -908,10 +908,10 @@ public class ZENVETECProfile extends AppCompatActivity {
         // case-sensitive, so "My Bids" and "My bids" are different keys. A key missing from row 0
         // gives -1 and throws. Keys that appear twice, such as "Funds" at 44 and 78, always
         // resolve to the first copy.
-        myprofiletext.setText(""+oLanguages[lang][Arrays.asList(oLanguages[0]).indexOf("My Profile")]);
+        myprofiletext.setText(oLanguages[lang][Arrays.asList(oLanguages[0]).indexOf("My Profile")]);
         // "Submit" is at position 64 in row 0, so lang 0 gives "Submit" and lang 5 gives the Hindi
         // entry at the same column.
-        btn.setText(""+oLanguages[lang][Arrays.asList(oLanguages[0]).indexOf("Submit")]);
+        btn.setText(oLanguages[lang][Arrays.asList(oLanguages[0]).indexOf("Submit")]);
 
         // Overlay shown while the update request is in flight. Every exit path of the callback
         // below hides it again.
@@ -959,7 +959,6 @@ public class ZENVETECProfile extends AppCompatActivity {
                     // A fresh service proxy is created on each click from whatever Retrofit
                     // instance RetrofitClient returns.
                     api api = RetrofitClient.getRetrofit().create(api.class);
-                    UpdateSendData data;
                     // Token and username come from the saved session. They identify which account
                     // the update applies to on the server.
                     String token = ShareprefManager.getExamData("TOKEN", ZENVETECProfile.this);
@@ -969,7 +968,7 @@ public class ZENVETECProfile extends AppCompatActivity {
                     // strings, the name 10th, the email 11th, then seven empty strings. Moving an
                     // argument sends the name or email as a different field. The name and email
                     // are read from the fields at the moment of the click.
-                    data = new UpdateSendData(username, token, getString(R.string.subdomain), "", "", "", "", "", "", user.getText().toString(), email.getText().toString(), "", "", "", "", "", "", "");
+                    UpdateSendData data = new UpdateSendData(username, token, getString(R.string.subdomain), "", "", "", "", "", "", user.getText().toString(), email.getText().toString(), "", "", "", "", "", "", "");
                     Call<UpdateResponse> call = api.UPDATE(data);
                     // enqueue runs the request off the main thread. Retrofit on Android delivers
                     // onResponse and onFailure on the main thread, which is why the callbacks can

@@ -32,13 +32,12 @@ public class transfernotification extends AppCompatActivity {
         recyclerView.setLayoutManager(layoutManager);
         RelativeLayout progressBar = findViewById(R.id.progress);
 
-        List<PaymentResponseData> Datalist;
         // The extra is expected to be a serializable List of PaymentResponseData; the cast is
         // unchecked, so a list of another element type is not caught here.
-        Datalist = (List<PaymentResponseData>) getIntent().getExtras().getSerializable("list");
+        List<PaymentResponseData> dataList = (List<PaymentResponseData>) getIntent().getExtras().getSerializable("list");
         // With a null or empty list no adapter is attached and the screen stays blank.
-        if(Datalist != null&&Datalist.size()>0){
-            NotificationsAdapter adapter = new NotificationsAdapter(getBaseContext(), Datalist);
+        if(dataList != null&&dataList.size()>0){
+            NotificationsAdapter adapter = new NotificationsAdapter(getBaseContext(), dataList);
             recyclerView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
             recyclerView.setHasFixedSize(true);
